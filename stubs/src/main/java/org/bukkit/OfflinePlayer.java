@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API.
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	String getName();
+}
