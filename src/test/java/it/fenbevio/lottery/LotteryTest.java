@@ -113,22 +113,17 @@ class LotteryTest {
     }
 
     @Test
-    void drinkWinsAtChance100() throws Exception {
+    void drinkWinsAtChance100LosesAt0AndLeavesOtherPotions() throws Exception {
         edit("chance: 30", "chance: 100");
         start(true);
         steve.setItemInHand(lottery.getMenus().get(0).getInventory().getItem(11));
         assertEquals("§aYou won §e250$§a!", say("steve drink"));
-        assertEquals(250, lottery.getEcon().getBalance(steve));
         assertEquals(Material.GLASS_BOTTLE, steve.getItemInHand().getType());
-    }
-
-    @Test
-    void drinkLosesAtChance0AndLeavesOtherPotions() throws Exception {
-        edit("chance: 30", "chance: 0");
-        start(true);
+        edit("chance: 100", "chance: 0");
+        say("/lottery reload");
         steve.setItemInHand(lottery.getMenus().get(0).getInventory().getItem(11));
         assertEquals("§cYou lost, better luck next time", say("steve drink"));
-        assertEquals(0, lottery.getEcon().getBalance(steve));
+        assertEquals(250, lottery.getEcon().getBalance(steve));
         PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(steve, new ItemStack(Material.POTION));
         console.server.getPluginManager().callEvent(event);
         assertFalse(event.isCancelled());
