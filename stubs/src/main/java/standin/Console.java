@@ -69,7 +69,7 @@ public class Console {
 					System.out.println(player.getName() + " has " + economy.getBalance(player));
 					break;
 				case "click":
-					server.getPluginManager().callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(words[2])));
+					server.getPluginManager().callEvent(new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(words[2]), false));
 					break;
 				case "drink":
 					if (player.getItemInHand() == null) throw new IllegalStateException(player.getName() + " holds nothing");

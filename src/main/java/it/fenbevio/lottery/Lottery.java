@@ -83,6 +83,7 @@ public class Lottery extends JavaPlugin {
         ConfigurationSection configInventories = (ConfigurationSection) configuration.get("inventories");
         for (String inventoryName : configInventories.getKeys(false)) {
             MenuReward menuReward = new MenuReward();
+            menuReward.setInventoryName(inventoryName);
 
             String title = configuration.getString("inventories." + inventoryName + ".settings.title");
             int rows = configuration.getInteger("inventories." + inventoryName + ".settings.rows");
@@ -96,7 +97,6 @@ public class Lottery extends JavaPlugin {
 
                 inventory.setItem(Integer.parseInt(itemCount), potion);
                 menuReward.getItems().put(Integer.valueOf(itemCount), getItemReward(potion, "inventories." + inventoryName + ".items." + itemCount));
-                menuReward.setInventoryName(inventoryName);
             }
 
             menuReward.setInventory(inventory);

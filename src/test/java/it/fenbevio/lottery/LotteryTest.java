@@ -14,6 +14,7 @@ import java.util.logging.StreamHandler;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -100,6 +101,11 @@ class LotteryTest {
         start(true);
         say("steve perm lottery.basic");
         say("steve /lottery basic");
+        // A shift-click in steve's own inventory, and a click on an empty menu slot, put nothing in the menu
+        for (InventoryClickEvent click : new InventoryClickEvent[] {new InventoryClickEvent(steve, steve.getInventory(), 1, true), new InventoryClickEvent(steve, steve.getOpenInventory(), 0, false)}) {
+            console.server.getPluginManager().callEvent(click);
+            assertTrue(click.isCancelled());
+        }
         assertEquals("§cYou do not have permission to buy this potion", say("steve click 15"));
         assertEquals("§cYou do not have enough money", say("steve click 11"));
         say("steve money 150");

@@ -133,7 +133,7 @@ class QuickLibTest {
         quickLib.enable();
         steve.setMetadata(quickLib.getMenuMeta(), new FixedMetadataValue(quickLib.getPlugin(), true));
         steve.openInventory(new Inventory(9, "menu"));
-        InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenInventory(), 0);
+        InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenInventory(), 0, false);
         server.getPluginManager().callEvent(click);
         assertTrue(click.isCancelled());
         steve.closeInventory();

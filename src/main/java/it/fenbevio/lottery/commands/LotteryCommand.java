@@ -10,7 +10,6 @@ import it.fennefen.quicklib.utils.Message;
 import java.util.Collections;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -34,7 +33,7 @@ public class LotteryCommand extends Command {
 
     @Override
     public void onCommand(CommandSender commandSender, String[] args) {
-        if (commandSender instanceof ConsoleCommandSender) {
+        if (!(commandSender instanceof Player)) {
             commandSender.sendMessage("§cOnly players can execute this command");
             return;
         }

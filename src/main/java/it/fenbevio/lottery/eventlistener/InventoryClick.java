@@ -34,20 +34,23 @@ public class InventoryClick implements Listener {
             return;
         }
 
-        // Only the menu inventory itself matches, so clicks in the player's own inventory pass
-        // through uncancelled.
+        // Only the menu inventory itself matches. In the player's own inventory only a shift-click,
+        // which would move the item into an open menu, is cancelled.
         MenuReward menuReward = getMenu(lottery.getMenus(), event.getClickedInventory());
         if(menuReward == null) {
+            if(event.isShiftClick() && getMenu(lottery.getMenus(), event.getInventory()) != null) {
+                event.setCancelled(true);
+            }
             return;
         }
+
+        // Every click on a menu slot is cancelled, so nothing can be put in an empty one.
+        event.setCancelled(true);
 
         ItemStack clickedItem = event.getCurrentItem();
         if(clickedItem == null || clickedItem.getType().equals(Material.AIR)) {
             return;
         }
-
-        // Only clicks on a filled menu slot are cancelled. Clicks on empty slots are not.
-        event.setCancelled(true);
 
         // event.getSlot() matches the slot keys stored by registerInventories.
         ItemReward itemReward = menuReward.getItems().get(event.getSlot());

@@ -10,11 +10,13 @@ public class InventoryClickEvent extends Event {
 	private final Player whoClicked;
 	private final Inventory clickedInventory;
 	private final int slot;
+	private final boolean shiftClick;
 
-	public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, int slot) {
+	public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, int slot, boolean shiftClick) {
 		this.whoClicked = whoClicked;
 		this.clickedInventory = clickedInventory;
 		this.slot = slot;
+		this.shiftClick = shiftClick;
 	}
 
 	public Player getWhoClicked() { return whoClicked; }
@@ -22,6 +24,10 @@ public class InventoryClickEvent extends Event {
 	public Inventory getClickedInventory() { return clickedInventory; }
 
 	public int getSlot() { return slot; }
+
+	public boolean isShiftClick() { return shiftClick; }
+
+	public Inventory getInventory() { return whoClicked.getOpenInventory(); }
 
 	public ItemStack getCurrentItem() { return clickedInventory.getItem(slot); }
 }
