@@ -38,7 +38,7 @@ public class PotionDrink implements Listener {
 
         // The match uses ItemStack equality, so type, amount and meta must equal a configured
         // potion. A renamed potion does not match.
-        ItemReward itemReward = isPosition(consumed);
+        ItemReward itemReward = getItemReward(consumed);
         if (itemReward == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class PotionDrink implements Listener {
     /**
      * Returns the first matching reward across all menus, or null.
      */
-    private ItemReward isPosition(ItemStack playerItem) {
+    private ItemReward getItemReward(ItemStack playerItem) {
         for (MenuReward menu : lottery.getMenus()) {
             for(ItemReward item : menu.getItems().values()) {
                 if(item.getPotion().equals(playerItem)) {
