@@ -92,11 +92,11 @@ public class Lottery extends JavaPlugin {
             Inventory inventory = Bukkit.createInventory(null, rows * 9, Message.format(title, '&'));
 
             ConfigurationSection items = (ConfigurationSection) configuration.get("inventories." + inventoryName + ".items");
-            for (String itemCount: items.getKeys(false)) {
-                ItemStack potion = getItemStack("inventories." + inventoryName + ".items." + itemCount);
+            for (String slot: items.getKeys(false)) {
+                ItemStack potion = getItemStack("inventories." + inventoryName + ".items." + slot);
 
-                inventory.setItem(Integer.parseInt(itemCount), potion);
-                menuReward.getItems().put(Integer.valueOf(itemCount), getItemReward(potion, "inventories." + inventoryName + ".items." + itemCount));
+                inventory.setItem(Integer.parseInt(slot), potion);
+                menuReward.getItems().put(Integer.valueOf(slot), getItemReward(potion, "inventories." + inventoryName + ".items." + slot));
             }
 
             menuReward.setInventory(inventory);
