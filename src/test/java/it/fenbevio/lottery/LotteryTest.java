@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.Console;
 
-// Jobs 1 to 6: the plug-in loaded from target/classes by the stand-in server, driven by its lines
+// The plug-in loaded from target/classes by the stand-in server, driven by its lines
 class LotteryTest {
 
     @TempDir

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Jobs 7 to 12, for a plugin that declares the command "test"; its default config.yml is Lottery's
+// For a plugin that declares the command "test"; its default config.yml is Lottery's
 class QuickLibTest {
 
     @TempDir
